@@ -146,8 +146,8 @@ public class NfceProcessos {
 
                 nfce.setAut_qrcode(NfceFuncoes.getURLQRCodeOnline(nfce));
 
-                // Only this in-memory copy gets the QR tag. Validation below reads the signed file
-                // at localNfceAssinada, while xmlAssinado is what gets sent.
+                // The QR tag goes into this copy and into the signed file at localNfceAssinada,
+                // which validation below reads. xmlAssinado is what gets sent.
                 xmlAssinado = nfceTransmissao.inseriTagQrCode(xmlAssinado, nfce.getAut_qrcode(), numeroNfce);
 
                 List<String> validar = nfceTransmissao.validar(localNfceAssinada);
@@ -174,7 +174,7 @@ public class NfceProcessos {
                                 nfce.setAut_motivo(motivo_auto);
                                 nfce.setAut_protocolo(transmitir.get(4));
                                 nfce.setAut_digVal(transmitir.get(5));
-                                nfce.setAut_datahora(null);
+                                nfce.setAut_datahora(Funcoes.getDataHoraSrv());
                                 nfce.setDados_xml(transmitir.get(6));
                                 nfce.setDados_status("Autorizado");
                                 val = true;
@@ -276,7 +276,7 @@ public class NfceProcessos {
 
                         List<String> transmitir = nfceCancelar.transmitir(assinar.get(1), nfce.getIde_chaNfe());
                         if (!transmitir.get(0).equals("128")) {
-                            MsgTelaAtencao msgAtencao = new MsgTelaAtencao(null, validar.get(1));
+                            MsgTelaAtencao msgAtencao = new MsgTelaAtencao(null, transmitir.get(0) + "\n" + transmitir.get(1));
                             msgAtencao.setVisible(true);
                             return false;
                         } else {

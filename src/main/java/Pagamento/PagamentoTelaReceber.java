@@ -327,10 +327,9 @@ public class PagamentoTelaReceber extends JDialog
                     else
                     if(listaReceber.size() > 1 && jtf_Recebido.getValor() < jtf_ValorAReceber.getValor() && valorRecebidoParcial > 0.00 && valorRecebidoParcial <= receber.getCorrigido())
                     {
-                        // receberOK is the same object as receber, not a copy. The parcial block
-                        // below overwrites its fields only after baixar and the Recebimento have
-                        // used the received values, so keep that order.
-                        receberOK = receber;
+                        // receberOK is a copy of receber: the parcial block below turns it into the
+                        // remainder, while receber keeps what was paid.
+                        receberOK = receber.clone();
                         receberOK.setValor_original(receber.getCorrigido() - valorRecebidoParcial);
                         receber.setValor_rec(valorRecebidoParcial);
                         valorRecebidoParcial = 0;
@@ -361,7 +360,7 @@ public class PagamentoTelaReceber extends JDialog
                     if(listaReceber.size() == 1 && jtf_Recebido.getValor() < jtf_ValorAReceber.getValor()) //PARCIAL
                     {
                         receber.setValor_rec(jtf_Recebido.getValor());
-                        receberOK = receber;
+                        receberOK = receber.clone();
                         receberOK.setValor_original(jtf_ValorAReceber.getValor() - jtf_Recebido.getValor());
                         baixado = true;
                         parcial = true;

@@ -1,0 +1,79 @@
+package Mensagens;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Frame;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+import javax.swing.SwingConstants;
+
+/**
+ * Modal warning in the look of PagamentoTelaReceber: black title bar, the message in several lines
+ * and the buttons below. Enter presses the first button; any button closes it.
+ */
+public class MsgTelaAtencao extends JDialog {
+
+    private final JTextArea jta_Mensagem = new JTextArea(0, 40);
+    private final JPanel jPanelBotoes = new JPanel();
+    protected boolean sim = false;
+
+    public MsgTelaAtencao(Frame pai, String msg) {
+        this(pai, true, "Atenção", msg, "OK");
+    }
+
+    protected MsgTelaAtencao(Frame pai, boolean modal, String titulo, String msg, String... botoes) {
+        super(pai, modal);
+        setUndecorated(true);
+
+        JPanel jPanel1 = new JPanel(new BorderLayout(0, 10));
+        jPanel1.setBackground(new Color(255, 255, 82));
+        jPanel1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0), 2));
+
+        JLabel jLabel1 = new JLabel(titulo, SwingConstants.CENTER);
+        jLabel1.setOpaque(true);
+        jLabel1.setBackground(new Color(0, 0, 0));
+        jLabel1.setForeground(new Color(255, 255, 255));
+        jLabel1.setFont(new Font("Comic Sans MS", 1, 17));
+
+        jta_Mensagem.setFont(new Font("Arial", 1, 16));
+        jta_Mensagem.setEditable(false);
+        jta_Mensagem.setFocusable(false);
+        jta_Mensagem.setOpaque(false);
+        jta_Mensagem.setLineWrap(true);
+        jta_Mensagem.setWrapStyleWord(true);
+        jta_Mensagem.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 10));
+        jta_Mensagem.setText(msg);
+
+        jPanelBotoes.setOpaque(false);
+        for (String texto : botoes) {
+            JButton botao = new JButton(texto);
+            botao.setFont(new Font("Arial", 1, 16));
+            botao.addActionListener(evt -> {
+                sim = texto.equals("Sim");
+                dispose();
+            });
+            jPanelBotoes.add(botao);
+        }
+        getRootPane().setDefaultButton((JButton) jPanelBotoes.getComponent(0));
+
+        jPanel1.add(jLabel1, BorderLayout.NORTH);
+        jPanel1.add(jta_Mensagem, BorderLayout.CENTER);
+        jPanel1.add(jPanelBotoes, BorderLayout.SOUTH);
+        setContentPane(jPanel1);
+        pack();
+        setLocationRelativeTo(null);
+    }
+
+    public void setVisibleConformar(String msg) {
+        jta_Mensagem.setText(msg);
+        pack();
+        setLocationRelativeTo(null);
+        setVisible(true);
+    }
+}

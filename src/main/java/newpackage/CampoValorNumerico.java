@@ -1,0 +1,24 @@
+package newpackage;
+
+import Util.Funcoes;
+
+import java.text.ParseException;
+
+import javax.swing.JTextField;
+
+/** Text field for money in Brazilian form, such as 1.234,56. */
+public class CampoValorNumerico extends JTextField {
+
+    public void setText(double valor) {
+        setText(Funcoes.MOEDA.format(valor));
+    }
+
+    /** Blank or unreadable text reads as 0. */
+    public double getValor() {
+        try {
+            return Funcoes.MOEDA.parse(getText().trim()).doubleValue();
+        } catch (ParseException ex) {
+            return 0;
+        }
+    }
+}
