@@ -1,6 +1,5 @@
 #!/bin/bash
-# Prepara uma máquina Debian (como root) para o PDV: PostgreSQL, Xvfb, o banco de banco.properties,
-# o esquema banco.sql e o certificado A1 de teste. Pode rodar mais de uma vez.
+# Debian, as root, safe to run twice: PostgreSQL, Xvfb, the database of banco.properties, banco.sql, the test certificate.
 set -e
 cd "$(dirname "$0")"
 faltam=""

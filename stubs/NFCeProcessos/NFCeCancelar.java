@@ -7,7 +7,6 @@ import java.util.List;
 /** Replacement, written for this project, of the outside NFC-e library: the cancellation event. */
 public class NFCeCancelar extends NFCeDocumento {
 
-    /** Writes the event (tpEvento 110111): [path, XML]. */
     public List<String> gerarXML(String cnpj, String chave, String protocolo, String justificativa) throws Exception {
         String xml = "<envEvento xmlns=\"" + NS + "\" versao=\"1.00\"><evento versao=\"1.00\"><infEvento Id=\"ID110111" + chave + "01\">"
                 + tags("cOrgao", Servidores.getcUf(), "tpAmb", Servidores.getAmbiente(), "CNPJ", cnpj, "chNFe", chave, "dhEvento", agora(),
@@ -19,13 +18,11 @@ public class NFCeCancelar extends NFCeDocumento {
         return List.of(caminho, xml);
     }
 
-    /** [signed path, signed XML], or null. */
     public List<String> assinar(String caminho, String chave) {
         List<String> assinado = assinarArquivo(caminho, "NFCeArq/cancelamento/" + chave + "-ped-can-assinado.xml");
         return assinado == null ? null : assinado.subList(0, 2);
     }
 
-    /** ["128", lot message, code, message, protocol, event XML with its answer] when processed. */
     public List<String> transmitir(String xml, String chave) throws Exception {
         return Sefaz.cancelar(xml);
     }

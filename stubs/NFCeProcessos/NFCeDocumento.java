@@ -2,57 +2,31 @@ package NFCeProcessos;
 
 import NFUtil.Servidores;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.io.StringReader;
-import java.io.StringWriter;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 import java.security.KeyStore;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
+import java.util.*;
 
 import javax.xml.XMLConstants;
-import javax.xml.crypto.dsig.CanonicalizationMethod;
-import javax.xml.crypto.dsig.DigestMethod;
-import javax.xml.crypto.dsig.Reference;
-import javax.xml.crypto.dsig.SignatureMethod;
-import javax.xml.crypto.dsig.SignedInfo;
-import javax.xml.crypto.dsig.Transform;
-import javax.xml.crypto.dsig.XMLSignature;
-import javax.xml.crypto.dsig.XMLSignatureFactory;
-import javax.xml.crypto.dsig.dom.DOMSignContext;
-import javax.xml.crypto.dsig.dom.DOMValidateContext;
+import javax.xml.crypto.dsig.*;
+import javax.xml.crypto.dsig.dom.*;
 import javax.xml.crypto.dsig.keyinfo.KeyInfoFactory;
-import javax.xml.crypto.dsig.spec.C14NMethodParameterSpec;
-import javax.xml.crypto.dsig.spec.TransformParameterSpec;
+import javax.xml.crypto.dsig.spec.*;
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.Transformer;
-import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.*;
 import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
-import javax.xml.transform.stream.StreamSource;
+import javax.xml.transform.stream.*;
 import javax.xml.validation.SchemaFactory;
 import javax.xml.validation.Validator;
-import javax.xml.xpath.XPathConstants;
-import javax.xml.xpath.XPathFactory;
+import javax.xml.xpath.*;
 
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.xml.sax.InputSource;
-import org.xml.sax.SAXParseException;
+import org.w3c.dom.*;
+import org.xml.sax.*;
 import org.xml.sax.helpers.DefaultHandler;
 
-/**
- * Replacement, written for this project, of the outside NFC-e library: the part its documents
- * share. Signs with the A1 certificate set in Servidores (XML-DSig, enveloped, C14N, RSA-SHA1),
- * validates against stubs/nfe.xsd and reads and writes the files under NFCeArq/.
- */
+/** Replacement, written for this project, of the outside NFC-e library: signing, validation and files, shared. */
 public class NFCeDocumento {
 
     static final String NS = "http://www.portalfiscal.inf.br/nfe";
@@ -62,10 +36,7 @@ public class NFCeDocumento {
         return msg;
     }
 
-    /**
-     * ["1", "Válido"], or ["0", "Inválido", the messages one per line] in Portuguese, without the
-     * "cvc-...: " prefix and the facet lines that the element's own line repeats.
-     */
+    /** Messages in Portuguese, one per line, without "cvc-...: " and the facet lines that the element's line repeats. */
     public List<String> validar(String caminho) {
         List<String> erros = new ArrayList<>();
         try {
@@ -94,10 +65,7 @@ public class NFCeDocumento {
         return List.of("0", "Inválido", mensagens.toString().trim());
     }
 
-    /**
-     * Signs the element with the Id, adding the signature as the last child of its parent, and
-     * writes the signed file to destino. [destino, signed XML, DigestValue], or null with getMsg().
-     */
+    /** Signs the element with the Id; the signature is the last child of its parent. Null on failure, with getMsg(). */
     protected List<String> assinarArquivo(String caminho, String destino) {
         try {
             Document doc = ler(Files.readString(Path.of(caminho)));
@@ -116,7 +84,7 @@ public class NFCeDocumento {
                     .sign(new DOMSignContext(certificado.getPrivateKey(), elemento.getParentNode()));
             String xml = serializar(doc);
             gravar(destino, xml);
-            return new ArrayList<>(List.of(destino, xml, valor(doc, "DigestValue")));
+            return List.of(destino, xml, valor(doc, "DigestValue"));
         } catch (Exception ex) {
             msg = "Certificado " + Servidores.getCertificado() + ": " + ex;
             return null;
@@ -135,7 +103,6 @@ public class NFCeDocumento {
         return (KeyStore.PrivateKeyEntry) repositorio.getEntry(repositorio.aliases().nextElement(), new KeyStore.PasswordProtection(senha));
     }
 
-    /** Checks the document's signature against the certificate set in Servidores. */
     static boolean assinaturaValida(Document doc) {
         try {
             elementoComId(doc);
@@ -168,7 +135,6 @@ public class NFCeDocumento {
         return xml.toString();
     }
 
-    /** The text of the first element with that local name. */
     static String valor(Document doc, String nome) {
         return doc.getElementsByTagNameNS("*", nome).item(0).getTextContent();
     }
@@ -182,7 +148,6 @@ public class NFCeDocumento {
         return ZonedDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
     }
 
-    /** Elements in sequence from name and value pairs, the values escaped. */
     static String tags(String... nomesValores) {
         StringBuilder xml = new StringBuilder();
         for (int i = 0; i < nomesValores.length; i += 2) {

@@ -7,7 +7,6 @@ import java.util.List;
 /** Replacement, written for this project, of the outside NFC-e library: voiding a range of numbers. */
 public class NFCeInutilizar extends NFCeDocumento {
 
-    /** Writes the request: [path, XML, Id]. data is yyyyMMdd. */
     public List<String> gerarXML(String cnpj, String data, String modelo, String serie, String nIni, String nFim, String justificativa)
             throws Exception {
         String ano = data.substring(2, 4);
@@ -22,13 +21,11 @@ public class NFCeInutilizar extends NFCeDocumento {
         return List.of(caminho, xml, id);
     }
 
-    /** [signed path, signed XML], or null. */
     public List<String> assinar(String caminho, String id) {
         List<String> assinado = assinarArquivo(caminho, "NFCeArq/inutilizacao/" + id + "-ped-inu-assinado.xml");
         return assinado == null ? null : assinado.subList(0, 2);
     }
 
-    /** ["102", message, protocol] when voided, else [code, message]. */
     public List<String> transmitir(String xml, String id) throws Exception {
         return Sefaz.inutilizar(xml);
     }

@@ -1,9 +1,6 @@
 package NFUtil;
 
-/**
- * Replacement, written for this project, of the outside NFC-e library's server settings: state,
- * environment and certificate used by the NFCeProcessos classes. Type "A1" is a PKCS12 file.
- */
+/** Replacement, written for this project, of the outside NFC-e library's settings. Type "A1" is a PKCS12 file. */
 public class Servidores {
 
     private static String cUf;
@@ -13,13 +10,13 @@ public class Servidores {
     private static String senha;
 
     public static String getcUf() { return cUf; }
-    public static void setcUf(String cUf) { Servidores.cUf = cUf; }
+    public static void setcUf(String valor) { cUf = valor; }
     public static String getAmbiente() { return ambiente; }
-    public static void setAmbiente(String ambiente) { Servidores.ambiente = ambiente; }
+    public static void setAmbiente(String valor) { ambiente = valor; }
     public static String getTipoCertificado() { return tipoCertificado; }
-    public static void setTipoCertificado(String tipoCertificado) { Servidores.tipoCertificado = tipoCertificado; }
+    public static void setTipoCertificado(String valor) { tipoCertificado = valor; }
     public static String getCertificado() { return certificado; }
-    public static void setCertificado(String certificado) { Servidores.certificado = certificado; }
+    public static void setCertificado(String valor) { certificado = valor; }
     public static String getSenha() { return senha; }
-    public static void setSenha(String senha) { Servidores.senha = senha; }
+    public static void setSenha(String valor) { senha = valor; }
 }

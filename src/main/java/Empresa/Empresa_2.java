@@ -1,6 +1,5 @@
 package Empresa;
 
-/** The company of the open session; cnpj as shown to users, with its mask. */
 public class Empresa_2 {
 
     private int id;
@@ -9,11 +8,11 @@ public class Empresa_2 {
     private String ie;
 
     public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
+    public void setId(int valor) { id = valor; }
     public String getCnpj() { return cnpj; }
-    public void setCnpj(String cnpj) { this.cnpj = cnpj; }
+    public void setCnpj(String valor) { cnpj = valor; }
     public String getRazao() { return razao; }
-    public void setRazao(String razao) { this.razao = razao; }
+    public void setRazao(String valor) { razao = valor; }
     public String getIe() { return ie; }
-    public void setIe(String ie) { this.ie = ie; }
+    public void setIe(String valor) { ie = valor; }
 }

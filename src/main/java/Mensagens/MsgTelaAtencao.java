@@ -13,14 +13,10 @@ import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.SwingConstants;
 
-/**
- * Modal warning in the look of PagamentoTelaReceber: black title bar, the message in several lines
- * and the buttons below. Enter presses the first button; any button closes it.
- */
+/** Modal warning in the look of PagamentoTelaReceber; Enter presses the first button, any button closes it. */
 public class MsgTelaAtencao extends JDialog {
 
-    private final JTextArea jta_Mensagem = new JTextArea(0, 40);
-    private final JPanel jPanelBotoes = new JPanel();
+    private final JTextArea jta_Mensagem = new JTextArea();
     protected boolean sim = false;
 
     public MsgTelaAtencao(Frame pai, String msg) {
@@ -45,15 +41,12 @@ public class MsgTelaAtencao extends JDialog {
         jta_Mensagem.setEditable(false);
         jta_Mensagem.setFocusable(false);
         jta_Mensagem.setOpaque(false);
-        jta_Mensagem.setLineWrap(true);
-        jta_Mensagem.setWrapStyleWord(true);
-        jta_Mensagem.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 10));
         jta_Mensagem.setText(msg);
 
+        JPanel jPanelBotoes = new JPanel();
         jPanelBotoes.setOpaque(false);
         for (String texto : botoes) {
             JButton botao = new JButton(texto);
-            botao.setFont(new Font("Arial", 1, 16));
             botao.addActionListener(evt -> {
                 sim = texto.equals("Sim");
                 dispose();
@@ -63,7 +56,7 @@ public class MsgTelaAtencao extends JDialog {
         getRootPane().setDefaultButton((JButton) jPanelBotoes.getComponent(0));
 
         jPanel1.add(jLabel1, BorderLayout.NORTH);
-        jPanel1.add(jta_Mensagem, BorderLayout.CENTER);
+        jPanel1.add(jta_Mensagem);
         jPanel1.add(jPanelBotoes, BorderLayout.SOUTH);
         setContentPane(jPanel1);
         pack();

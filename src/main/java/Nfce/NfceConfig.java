@@ -1,6 +1,6 @@
 package Nfce;
 
-/** NFC-e settings: state code, environment ("1" production, "2" homologation), the A1 certificate and the QR code's CSC and URLs. */
+/** monitor_ambiente: "1" production, "2" homologation. */
 public class NfceConfig {
 
     private String cert_codigouf;
@@ -14,21 +14,21 @@ public class NfceConfig {
     private String url_chave;
 
     public String getCert_codigouf() { return cert_codigouf; }
-    public void setCert_codigouf(String cert_codigouf) { this.cert_codigouf = cert_codigouf; }
+    public void setCert_codigouf(String valor) { cert_codigouf = valor; }
     public String getMonitor_ambiente() { return monitor_ambiente; }
-    public void setMonitor_ambiente(String monitor_ambiente) { this.monitor_ambiente = monitor_ambiente; }
+    public void setMonitor_ambiente(String valor) { monitor_ambiente = valor; }
     public String getCert_tipo() { return cert_tipo; }
-    public void setCert_tipo(String cert_tipo) { this.cert_tipo = cert_tipo; }
+    public void setCert_tipo(String valor) { cert_tipo = valor; }
     public String getCert_descricao() { return cert_descricao; }
-    public void setCert_descricao(String cert_descricao) { this.cert_descricao = cert_descricao; }
+    public void setCert_descricao(String valor) { cert_descricao = valor; }
     public String getCert_senha() { return cert_senha; }
-    public void setCert_senha(String cert_senha) { this.cert_senha = cert_senha; }
+    public void setCert_senha(String valor) { cert_senha = valor; }
     public String getCsc() { return csc; }
-    public void setCsc(String csc) { this.csc = csc; }
+    public void setCsc(String valor) { csc = valor; }
     public String getId_csc() { return id_csc; }
-    public void setId_csc(String id_csc) { this.id_csc = id_csc; }
+    public void setId_csc(String valor) { id_csc = valor; }
     public String getUrl_qrcode() { return url_qrcode; }
-    public void setUrl_qrcode(String url_qrcode) { this.url_qrcode = url_qrcode; }
+    public void setUrl_qrcode(String valor) { url_qrcode = valor; }
     public String getUrl_chave() { return url_chave; }
-    public void setUrl_chave(String url_chave) { this.url_chave = url_chave; }
+    public void setUrl_chave(String valor) { url_chave = valor; }
 }

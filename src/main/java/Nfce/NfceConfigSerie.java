@@ -1,13 +1,12 @@
 package Nfce;
 
-/** The NFC-e series for normal and for contingency emission. */
 public class NfceConfigSerie {
 
     private String serie;
     private String serie_contingencia;
 
     public String getSerie() { return serie; }
-    public void setSerie(String serie) { this.serie = serie; }
+    public void setSerie(String valor) { serie = valor; }
     public String getSerie_contingencia() { return serie_contingencia; }
-    public void setSerie_contingencia(String serie_contingencia) { this.serie_contingencia = serie_contingencia; }
+    public void setSerie_contingencia(String valor) { serie_contingencia = valor; }
 }

@@ -6,7 +6,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HexFormat;
 
-/** QR code URLs of the NFC-e, version 2. */
 public class NfceFuncoes {
 
     /** url_qrcode?p=key|2|tpAmb|id_csc|hash */

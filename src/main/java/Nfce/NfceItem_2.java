@@ -1,6 +1,5 @@
 package Nfce;
 
-/** An item of an NFC-e. */
 public class NfceItem_2 {
 
     private String codigo;
@@ -13,19 +12,19 @@ public class NfceItem_2 {
     private double valor_unitario;
 
     public String getCodigo() { return codigo; }
-    public void setCodigo(String codigo) { this.codigo = codigo; }
+    public void setCodigo(String valor) { codigo = valor; }
     public String getGtin() { return gtin; }
-    public void setGtin(String gtin) { this.gtin = gtin; }
+    public void setGtin(String valor) { gtin = valor; }
     public String getDescricao() { return descricao; }
-    public void setDescricao(String descricao) { this.descricao = descricao; }
+    public void setDescricao(String valor) { descricao = valor; }
     public String getNcm() { return ncm; }
-    public void setNcm(String ncm) { this.ncm = ncm; }
+    public void setNcm(String valor) { ncm = valor; }
     public String getCfop() { return cfop; }
-    public void setCfop(String cfop) { this.cfop = cfop; }
+    public void setCfop(String valor) { cfop = valor; }
     public String getUnidade() { return unidade; }
-    public void setUnidade(String unidade) { this.unidade = unidade; }
+    public void setUnidade(String valor) { unidade = valor; }
     public double getQuantidade() { return quantidade; }
-    public void setQuantidade(double quantidade) { this.quantidade = quantidade; }
+    public void setQuantidade(double valor) { quantidade = valor; }
     public double getValor_unitario() { return valor_unitario; }
-    public void setValor_unitario(double valor_unitario) { this.valor_unitario = valor_unitario; }
+    public void setValor_unitario(double valor) { valor_unitario = valor; }
 }

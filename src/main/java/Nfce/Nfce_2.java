@@ -3,7 +3,6 @@ package Nfce;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An NFC-e (model 65): its identification, items, payment and the authority's answers. */
 public class Nfce_2 {
 
     private int id_empresa;
@@ -33,45 +32,44 @@ public class Nfce_2 {
     private String dados_status;
 
     public int getId_empresa() { return id_empresa; }
-    public void setId_empresa(int id_empresa) { this.id_empresa = id_empresa; }
+    public void setId_empresa(int valor) { id_empresa = valor; }
     public String getIde_mod() { return ide_mod; }
     public String getIde_serie() { return ide_serie; }
-    public void setIde_serie(String ide_serie) { this.ide_serie = ide_serie; }
+    public void setIde_serie(String valor) { ide_serie = valor; }
     public String getIde_numero() { return ide_numero; }
-    public void setIde_numero(String ide_numero) { this.ide_numero = ide_numero; }
+    public void setIde_numero(String valor) { ide_numero = valor; }
     public String getIde_tpEmis() { return ide_tpEmis; }
-    public void setIde_tpEmis(String ide_tpEmis) { this.ide_tpEmis = ide_tpEmis; }
+    public void setIde_tpEmis(String valor) { ide_tpEmis = valor; }
     public String getIde_chaNfe() { return ide_chaNfe; }
-    public void setIde_chaNfe(String ide_chaNfe) { this.ide_chaNfe = ide_chaNfe; }
+    public void setIde_chaNfe(String valor) { ide_chaNfe = valor; }
     public String getIde_dhEmi() { return ide_dhEmi; }
-    public void setIde_dhEmi(String ide_dhEmi) { this.ide_dhEmi = ide_dhEmi; }
+    public void setIde_dhEmi(String valor) { ide_dhEmi = valor; }
     public List<NfceItem_2> getItens() { return itens; }
     public String getPag_tPag() { return pag_tPag; }
-    public void setPag_tPag(String pag_tPag) { this.pag_tPag = pag_tPag; }
-    public void setAut_status(String aut_status) { this.aut_status = aut_status; }
-    public void setAut_motivo(String aut_motivo) { this.aut_motivo = aut_motivo; }
+    public void setPag_tPag(String valor) { pag_tPag = valor; }
+    public void setAut_status(String valor) { aut_status = valor; }
+    public void setAut_motivo(String valor) { aut_motivo = valor; }
     public String getAut_protocolo() { return aut_protocolo; }
-    public void setAut_protocolo(String aut_protocolo) { this.aut_protocolo = aut_protocolo; }
+    public void setAut_protocolo(String valor) { aut_protocolo = valor; }
     public String getAut_digVal() { return aut_digVal; }
-    public void setAut_digVal(String aut_digVal) { this.aut_digVal = aut_digVal; }
+    public void setAut_digVal(String valor) { aut_digVal = valor; }
     public String getAut_datahora() { return aut_datahora; }
-    public void setAut_datahora(String aut_datahora) { this.aut_datahora = aut_datahora; }
+    public void setAut_datahora(String valor) { aut_datahora = valor; }
     public String getAut_qrcode() { return aut_qrcode; }
-    public void setAut_qrcode(String aut_qrcode) { this.aut_qrcode = aut_qrcode; }
-    public void setAut_cancdatahora(String aut_cancdatahora) { this.aut_cancdatahora = aut_cancdatahora; }
-    public void setAut_cancstatus(String aut_cancstatus) { this.aut_cancstatus = aut_cancstatus; }
-    public void setAut_canmotivo(String aut_canmotivo) { this.aut_canmotivo = aut_canmotivo; }
-    public String getAut_cancprot() { return aut_cancprot; }
-    public void setAut_cancprot(String aut_cancprot) { this.aut_cancprot = aut_cancprot; }
-    public void setAut_inutdatahora(String aut_inutdatahora) { this.aut_inutdatahora = aut_inutdatahora; }
-    public void setAut_inutcstatus(String aut_inutcstatus) { this.aut_inutcstatus = aut_inutcstatus; }
-    public void setAut_inutmotivo(String aut_inutmotivo) { this.aut_inutmotivo = aut_inutmotivo; }
+    public void setAut_qrcode(String valor) { aut_qrcode = valor; }
+    public void setAut_cancdatahora(String valor) { aut_cancdatahora = valor; }
+    public void setAut_cancstatus(String valor) { aut_cancstatus = valor; }
+    public void setAut_canmotivo(String valor) { aut_canmotivo = valor; }
+    public void setAut_cancprot(String valor) { aut_cancprot = valor; }
+    public void setAut_inutdatahora(String valor) { aut_inutdatahora = valor; }
+    public void setAut_inutcstatus(String valor) { aut_inutcstatus = valor; }
+    public void setAut_inutmotivo(String valor) { aut_inutmotivo = valor; }
     public String getAut_inutprot() { return aut_inutprot; }
-    public void setAut_inutprot(String aut_inutprot) { this.aut_inutprot = aut_inutprot; }
+    public void setAut_inutprot(String valor) { aut_inutprot = valor; }
     public String getDados_xml() { return dados_xml; }
-    public void setDados_xml(String dados_xml) { this.dados_xml = dados_xml; }
+    public void setDados_xml(String valor) { dados_xml = valor; }
     public String getDados_status() { return dados_status; }
-    public void setDados_status(String dados_status) { this.dados_status = dados_status; }
+    public void setDados_status(String valor) { dados_status = valor; }
 
     /** The sum of quantity times unit value of the items. */
     public double getTotal_vNF() {

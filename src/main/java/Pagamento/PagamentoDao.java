@@ -14,7 +14,6 @@ public class PagamentoDao {
         return listar("receber_titulos");
     }
 
-    /** Null when there is no form with that id. */
     public Pagamento_2 getPagamento(int id) throws Exception {
         ArrayList<Pagamento_2> lista = listar("id = ?", id);
         return lista.isEmpty() ? null : lista.get(0);

@@ -8,9 +8,9 @@ public class Pagamento_2 {
     private String pode_caixa;
 
     public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
+    public void setId(int valor) { id = valor; }
     public String getNome() { return nome; }
-    public void setNome(String nome) { this.nome = nome; }
+    public void setNome(String valor) { nome = valor; }
     public String getPode_caixa() { return pode_caixa; }
-    public void setPode_caixa(String pode_caixa) { this.pode_caixa = pode_caixa; }
+    public void setPode_caixa(String valor) { pode_caixa = valor; }
 }

@@ -13,10 +13,8 @@ public class ReceberImpressao {
 
     public void reciboPagamento(ArrayList<Receber_2> lista) throws Exception {
         StringBuilder recibo = new StringBuilder();
-        recibo.append(SessaoAberta_2.getEmpresaSistema().getRazao()).append("\n");
-        recibo.append("CNPJ: ").append(SessaoAberta_2.getEmpresaSistema().getCnpj()).append("\n");
-        recibo.append("COMPROVANTE DE RECEBIMENTO\n");
-        recibo.append(Funcoes.getDataHoraSrv()).append("\n\n");
+        recibo.append(SessaoAberta_2.getEmpresaSistema().getRazao()).append("\nCNPJ: ").append(SessaoAberta_2.getEmpresaSistema().getCnpj());
+        recibo.append("\nCOMPROVANTE DE RECEBIMENTO\n").append(Funcoes.getDataHoraSrv()).append("\n\n");
         double total = 0;
         for (Receber_2 receber : lista) {
             recibo.append(receber.getTipo()).append("-").append(receber.getId()).append("/").append(receber.getDocumento());
@@ -24,8 +22,7 @@ public class ReceberImpressao {
             recibo.append("  ").append(Funcoes.formatoReal(receber.getValor_rec())).append("\n");
             total += receber.getValor_rec();
         }
-        recibo.append("\nTOTAL RECEBIDO: ").append(Funcoes.formatoReal(total)).append("\n");
-        recibo.append("USUARIO: ").append(SessaoAberta_2.getUsuario().getNome()).append("\n\n\n");
+        recibo.append("\nTOTAL RECEBIDO: ").append(Funcoes.formatoReal(total)).append("\nUSUARIO: ").append(SessaoAberta_2.getUsuario().getNome());
         Files.writeString(Path.of(SessaoAberta_2.getConfigPdv().getImpressora()), recibo);
     }
 }

@@ -25,43 +25,43 @@ public class Receber_2 implements Cloneable {
     private String historico;
 
     public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
+    public void setId(int valor) { id = valor; }
     public int getId_pagamento() { return id_pagamento; }
-    public void setId_pagamento(int id_pagamento) { this.id_pagamento = id_pagamento; }
+    public void setId_pagamento(int valor) { id_pagamento = valor; }
     public int getId_usuario() { return id_usuario; }
-    public void setId_usuario(int id_usuario) { this.id_usuario = id_usuario; }
+    public void setId_usuario(int valor) { id_usuario = valor; }
     public String getTipo() { return tipo; }
-    public void setTipo(String tipo) { this.tipo = tipo; }
+    public void setTipo(String valor) { tipo = valor; }
     public String getDocumento() { return documento; }
-    public void setDocumento(String documento) { this.documento = documento; }
+    public void setDocumento(String valor) { documento = valor; }
     public String getEmissao() { return emissao; }
-    public void setEmissao(String emissao) { this.emissao = emissao; }
+    public void setEmissao(String valor) { emissao = valor; }
     public String getLancamento() { return lancamento; }
-    public void setLancamento(String lancamento) { this.lancamento = lancamento; }
+    public void setLancamento(String valor) { lancamento = valor; }
     public String getVencimento() { return vencimento; }
-    public void setVencimento(String vencimento) { this.vencimento = vencimento; }
+    public void setVencimento(String valor) { vencimento = valor; }
     public int getDias() { return dias; }
-    public void setDias(int dias) { this.dias = dias; }
+    public void setDias(int valor) { dias = valor; }
     public double getValor_original() { return valor_original; }
-    public void setValor_original(double valor_original) { this.valor_original = valor_original; }
+    public void setValor_original(double valor) { valor_original = valor; }
     public double getCorrigido() { return corrigido; }
-    public void setCorrigido(double corrigido) { this.corrigido = corrigido; }
+    public void setCorrigido(double valor) { corrigido = valor; }
     public double getValor_rec() { return valor_rec; }
-    public void setValor_rec(double valor_rec) { this.valor_rec = valor_rec; }
+    public void setValor_rec(double valor) { valor_rec = valor; }
     public double getJuros_rec() { return juros_rec; }
-    public void setJuros_rec(double juros_rec) { this.juros_rec = juros_rec; }
+    public void setJuros_rec(double valor) { juros_rec = valor; }
     public double getMulta_rec() { return multa_rec; }
-    public void setMulta_rec(double multa_rec) { this.multa_rec = multa_rec; }
+    public void setMulta_rec(double valor) { multa_rec = valor; }
     public double getValor_desconto() { return valor_desconto; }
-    public void setValor_desconto(double valor_desconto) { this.valor_desconto = valor_desconto; }
+    public void setValor_desconto(double valor) { valor_desconto = valor; }
     public double getValor_arec() { return valor_arec; }
-    public void setValor_arec(double valor_arec) { this.valor_arec = valor_arec; }
+    public void setValor_arec(double valor) { valor_arec = valor; }
     public String getData_rec() { return data_rec; }
-    public void setData_rec(String data_rec) { this.data_rec = data_rec; }
+    public void setData_rec(String valor) { data_rec = valor; }
     public String getStatus() { return status; }
-    public void setStatus(String status) { this.status = status; }
+    public void setStatus(String valor) { status = valor; }
     public String getHistorico() { return historico; }
-    public void setHistorico(String historico) { this.historico = historico; }
+    public void setHistorico(String valor) { historico = valor; }
 
     @Override
     public Receber_2 clone() throws CloneNotSupportedException { return (Receber_2) super.clone(); }

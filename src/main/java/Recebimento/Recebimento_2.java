@@ -2,7 +2,6 @@ package Recebimento;
 
 import Pagamento.Pagamento_2;
 
-/** One received amount, logged for the cash register. */
 public class Recebimento_2 {
 
     private Pagamento_2 pagamento;
@@ -17,25 +16,25 @@ public class Recebimento_2 {
     private String tipo;
     private String numero_parcelas;
 
-    public void setPagamento(Pagamento_2 pagamento) { this.pagamento = pagamento; }
+    public void setPagamento(Pagamento_2 valor) { pagamento = valor; }
     public int getId_pagamento() { return id_pagamento; }
-    public void setId_pagamento(int id_pagamento) { this.id_pagamento = id_pagamento; }
+    public void setId_pagamento(int valor) { id_pagamento = valor; }
     public int getId_empresa() { return id_empresa; }
-    public void setId_empresa(int id_empresa) { this.id_empresa = id_empresa; }
+    public void setId_empresa(int valor) { id_empresa = valor; }
     public int getId_usuario() { return id_usuario; }
-    public void setId_usuario(int id_usuario) { this.id_usuario = id_usuario; }
+    public void setId_usuario(int valor) { id_usuario = valor; }
     public int getId_controle() { return id_controle; }
-    public void setId_controle(int id_controle) { this.id_controle = id_controle; }
+    public void setId_controle(int valor) { id_controle = valor; }
     public int getId_caixa() { return id_caixa; }
-    public void setId_caixa(int id_caixa) { this.id_caixa = id_caixa; }
+    public void setId_caixa(int valor) { id_caixa = valor; }
     public String getData_hora() { return data_hora; }
-    public void setData_hora(String data_hora) { this.data_hora = data_hora; }
+    public void setData_hora(String valor) { data_hora = valor; }
     public double getValor() { return valor; }
     public void setValor(double valor) { this.valor = valor; }
     public double getValor_original() { return valor_original; }
-    public void setValor_original(double valor_original) { this.valor_original = valor_original; }
+    public void setValor_original(double valor) { valor_original = valor; }
     public String getTipo() { return tipo; }
-    public void setTipo(String tipo) { this.tipo = tipo; }
+    public void setTipo(String valor) { tipo = valor; }
     public String getNumero_parcelas() { return numero_parcelas; }
-    public void setNumero_parcelas(String numero_parcelas) { this.numero_parcelas = numero_parcelas; }
+    public void setNumero_parcelas(String valor) { numero_parcelas = valor; }
 }

@@ -16,13 +16,13 @@ public class SessaoAberta_2 {
     private static NfceConfigSerie nfceConfigSerie;
 
     public static Empresa_2 getEmpresaSistema() { return empresaSistema; }
-    public static void setEmpresaSistema(Empresa_2 empresaSistema) { SessaoAberta_2.empresaSistema = empresaSistema; }
+    public static void setEmpresaSistema(Empresa_2 valor) { empresaSistema = valor; }
     public static Usuario_2 getUsuario() { return usuario; }
-    public static void setUsuario(Usuario_2 usuario) { SessaoAberta_2.usuario = usuario; }
+    public static void setUsuario(Usuario_2 valor) { usuario = valor; }
     public static ConfigPdv_2 getConfigPdv() { return configPdv; }
-    public static void setConfigPdv(ConfigPdv_2 configPdv) { SessaoAberta_2.configPdv = configPdv; }
+    public static void setConfigPdv(ConfigPdv_2 valor) { configPdv = valor; }
     public static NfceConfig getNfceConfig() { return nfceConfig; }
-    public static void setNfceConfig(NfceConfig nfceConfig) { SessaoAberta_2.nfceConfig = nfceConfig; }
+    public static void setNfceConfig(NfceConfig valor) { nfceConfig = valor; }
     public static NfceConfigSerie getNfceConfigSerie() { return nfceConfigSerie; }
-    public static void setNfceConfigSerie(NfceConfigSerie nfceConfigSerie) { SessaoAberta_2.nfceConfigSerie = nfceConfigSerie; }
+    public static void setNfceConfigSerie(NfceConfigSerie valor) { nfceConfigSerie = valor; }
 }

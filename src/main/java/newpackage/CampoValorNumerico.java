@@ -6,7 +6,6 @@ import java.text.ParseException;
 
 import javax.swing.JTextField;
 
-/** Text field for money in Brazilian form, such as 1.234,56. */
 public class CampoValorNumerico extends JTextField {
 
     public void setText(double valor) {
