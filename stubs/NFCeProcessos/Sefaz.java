@@ -35,9 +35,10 @@ class Sefaz {
         }
         String protocolo = registrar(registros, chave, "100;");
         String motivo = "Autorizado o uso da NF-e";
-        return List.of("104", "Lote processado", "100", motivo, protocolo, valor(doc, "DigestValue"), "<nfeProc xmlns=\"" + NS
+        String digVal = valor(doc, "DigestValue");
+        return List.of("104", "Lote processado", "100", motivo, protocolo, digVal, "<nfeProc xmlns=\"" + NS
                 + "\" versao=\"4.00\">" + xml + "<protNFe versao=\"4.00\"><infProt>" + tags("tpAmb", Servidores.getAmbiente(), "chNFe", chave,
-                "dhRecbto", agora(), "nProt", protocolo, "digVal", valor(doc, "DigestValue"), "cStat", "100", "xMotivo", motivo)
+                "dhRecbto", agora(), "nProt", protocolo, "digVal", digVal, "cStat", "100", "xMotivo", motivo)
                 + "</infProt></protNFe></nfeProc>");
     }
 
