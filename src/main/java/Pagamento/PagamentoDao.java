@@ -2,9 +2,6 @@ package Pagamento;
 
 import Util.Conexao;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 
 public class PagamentoDao {
@@ -19,22 +16,14 @@ public class PagamentoDao {
         return lista.isEmpty() ? null : lista.get(0);
     }
 
-    private ArrayList<Pagamento_2> listar(String filtro, Object... parametros) throws Exception {
+    private ArrayList<Pagamento_2> listar(String filtro, Object... valores) throws Exception {
         ArrayList<Pagamento_2> lista = new ArrayList<>();
-        try (Connection con = Conexao.abrir();
-                PreparedStatement ps = con.prepareStatement("select id, nome, pode_caixa from pagamento where " + filtro + " order by id")) {
-            for (int i = 0; i < parametros.length; i++) {
-                ps.setObject(i + 1, parametros[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                while (rs.next()) {
-                    Pagamento_2 p = new Pagamento_2();
-                    p.setId(rs.getInt("id"));
-                    p.setNome(rs.getString("nome"));
-                    p.setPode_caixa(rs.getString("pode_caixa"));
-                    lista.add(p);
-                }
-            }
+        for (String[] linha : Conexao.consultar("select id, nome, pode_caixa from pagamento where " + filtro + " order by id", valores)) {
+            Pagamento_2 pagamento = new Pagamento_2();
+            pagamento.setId(Integer.parseInt(linha[0]));
+            pagamento.setNome(linha[1]);
+            pagamento.setPode_caixa(linha[2]);
+            lista.add(pagamento);
         }
         return lista;
     }
