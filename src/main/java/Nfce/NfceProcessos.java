@@ -50,12 +50,9 @@ public class NfceProcessos {
      * path, 1 access key, 2 number, 3 XML text. transmitirOnline accepts it only with exactly four
      * entries.
      */
-    private ArrayList<String> gerarXMLParaTramissao(Nfce_2 nfce) throws Exception {
+    private ArrayList<String> gerarXMLParaTransmissao(Nfce_2 nfce) throws Exception {
 
-        NfceArqXml nfceXML = new NfceArqXml();
-        ArrayList<String> gerarNFCe = nfceXML.envio("NFCeArq/envio/geradas/", nfce);
-
-        return gerarNFCe;
+        return new NfceArqXml().envio("NFCeArq/envio/geradas/", nfce);
     }
 
     /**
@@ -74,7 +71,7 @@ public class NfceProcessos {
 
         nfce.setIde_numero(nfceDao.getProxNrNfceContigencia(nfce.getId_empresa(), SessaoAberta_2.getNfceConfigSerie()));
 
-        ArrayList<String> gerarXML = gerarXMLParaTramissao(nfce);
+        ArrayList<String> gerarXML = gerarXMLParaTransmissao(nfce);
 
         String chaveNfce = gerarXML.get(1);
         String xml = gerarXML.get(3);
@@ -126,7 +123,7 @@ public class NfceProcessos {
         // Cleared first so a failed attempt never leaves an earlier status on the note.
         nfce.setAut_status("");
 
-        ArrayList<String> gerarXML = gerarXMLParaTramissao(nfce);
+        ArrayList<String> gerarXML = gerarXMLParaTransmissao(nfce);
 
         if (gerarXML != null && gerarXML.size() == 4) {
 
@@ -211,8 +208,8 @@ public class NfceProcessos {
      */
     public void consultar(Nfce_2 nfce) throws Exception {
 
-        NFCeConsultar nFCeConsultar = new NFCeConsultar();
-        List<String> consultar = nFCeConsultar.consultar(nfce.getIde_chaNfe());
+        NFCeConsultar nfceConsultar = new NFCeConsultar();
+        List<String> consultar = nfceConsultar.consultar(nfce.getIde_chaNfe());
 
         if (consultar != null && !consultar.isEmpty()) {
             if (consultar.get(0).equals("100") || consultar.get(0).equals("101")) {
@@ -233,8 +230,8 @@ public class NfceProcessos {
      * "Falha ao consultar Gtin"], so callers should check position 0.
      */
     public List<String> consultarGtin(String gtin) throws Exception {
-        NFCeGtin nFCeGtin = new NFCeGtin();
-        List<String> consultar = nFCeGtin.consultar(gtin);
+        NFCeGtin nfceGtin = new NFCeGtin();
+        List<String> consultar = nfceGtin.consultar(gtin);
         if (consultar != null && !consultar.isEmpty()) {
             return consultar;
         } else {
