@@ -128,12 +128,12 @@ public class PagamentoTelaReceber extends JDialog
         setUndecorated(true);
 
         jPanel1.setBackground(new Color(255, 255, 82));
-        jPanel1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0), 2));
+        jPanel1.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
 
-        jPanel2.setBackground(new Color(0, 0, 0));
+        jPanel2.setBackground(Color.BLACK);
 
-        jLabel2.setFont(new Font("Comic Sans MS", 1, 17)); // NOI18N
-        jLabel2.setForeground(new Color(255, 255, 255));
+        jLabel2.setFont(new Font("Comic Sans MS", Font.BOLD, 17)); // NOI18N
+        jLabel2.setForeground(Color.WHITE);
         jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel2.setText("Recebimento");
 
@@ -148,7 +148,7 @@ public class PagamentoTelaReceber extends JDialog
             .addComponent(jLabel2)
         );
 
-        jcb_detPagamento.setFont(new Font("Arial", 1, 20)); // NOI18N
+        jcb_detPagamento.setFont(new Font("Arial", Font.BOLD, 20)); // NOI18N
         jcb_detPagamento.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
         jcb_detPagamento.addKeyListener(new KeyAdapter()
         {
@@ -158,21 +158,21 @@ public class PagamentoTelaReceber extends JDialog
             }
         });
 
-        jLabel3.setFont(new Font("Arial", 1, 20)); // NOI18N
+        jLabel3.setFont(new Font("Arial", Font.BOLD, 20)); // NOI18N
         jLabel3.setText("Valor a Receber:");
 
         jtf_ValorAReceber.setText("0,00");
         jtf_ValorAReceber.setFocusable(false);
-        jtf_ValorAReceber.setFont(new Font("Tahoma", 1, 20)); // NOI18N
+        jtf_ValorAReceber.setFont(new Font("Tahoma", Font.BOLD, 20)); // NOI18N
 
-        jLabel4.setFont(new Font("Arial", 1, 20)); // NOI18N
+        jLabel4.setFont(new Font("Arial", Font.BOLD, 20)); // NOI18N
         jLabel4.setText("Pagamento:");
 
-        jLabel5.setFont(new Font("Arial", 1, 20)); // NOI18N
+        jLabel5.setFont(new Font("Arial", Font.BOLD, 20)); // NOI18N
         jLabel5.setText("Recebido:");
 
         jtf_Recebido.setText("0,00");
-        jtf_Recebido.setFont(new Font("Tahoma", 1, 20)); // NOI18N
+        jtf_Recebido.setFont(new Font("Tahoma", Font.BOLD, 20)); // NOI18N
         jtf_Recebido.addKeyListener(new KeyAdapter()
         {
             public void keyPressed(KeyEvent evt)
@@ -283,7 +283,7 @@ public class PagamentoTelaReceber extends JDialog
     {
         try 
         {
-            boolean podeReceber = true, parcial, baixado, validoAux = true;
+            boolean podeReceber = true, parcial, baixado;
             // A zero amount is rejected before any title is touched.
             if(jtf_Recebido.getValor() == 0.00)
             {
@@ -298,7 +298,7 @@ public class PagamentoTelaReceber extends JDialog
                 podeReceber = false;
             }
             
-            if(podeReceber && validoAux)
+            if(podeReceber)
             {
                 String dt;
                 receberOK = new Receber_2();
@@ -439,9 +439,9 @@ public class PagamentoTelaReceber extends JDialog
                         }
                         
                         
-                        String hit = "Referende a Conta: "+doc+"  -  RECEBIMENTO PARCIAL\nUSUARIO: "+SessaoAberta_2.getUsuario().getNome();
-                        hit = hit+"\n"+receberOK.getHistorico();
-                        receberOK.setHistorico(hit);
+                        String historico = "Referende a Conta: "+doc+"  -  RECEBIMENTO PARCIAL\nUSUARIO: "+SessaoAberta_2.getUsuario().getNome();
+                        historico = historico+"\n"+receberOK.getHistorico();
+                        receberOK.setHistorico(historico);
 
                         receberDao.inserir(receberOK);
                         
@@ -470,8 +470,7 @@ public class PagamentoTelaReceber extends JDialog
                 // printed only for "VN".
                 if(new MsgTelaPergunta(null, true, msg).pergunta() && tipoCaixa.equals("VN"))
                 {
-                    ReceberImpressao rc = new ReceberImpressao();
-                    rc.reciboPagamento(listaReceberImpressao);
+                    new ReceberImpressao().reciboPagamento(listaReceberImpressao);
                 }
             }
         }
