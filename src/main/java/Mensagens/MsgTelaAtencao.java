@@ -29,15 +29,15 @@ public class MsgTelaAtencao extends JDialog {
 
         JPanel jPanel1 = new JPanel(new BorderLayout(0, 10));
         jPanel1.setBackground(new Color(255, 255, 82));
-        jPanel1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0), 2));
+        jPanel1.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
 
         JLabel jLabel1 = new JLabel(titulo, SwingConstants.CENTER);
         jLabel1.setOpaque(true);
-        jLabel1.setBackground(new Color(0, 0, 0));
-        jLabel1.setForeground(new Color(255, 255, 255));
-        jLabel1.setFont(new Font("Comic Sans MS", 1, 17));
+        jLabel1.setBackground(Color.BLACK);
+        jLabel1.setForeground(Color.WHITE);
+        jLabel1.setFont(new Font("Comic Sans MS", Font.BOLD, 17));
 
-        jta_Mensagem.setFont(new Font("Arial", 1, 16));
+        jta_Mensagem.setFont(new Font("Arial", Font.BOLD, 16));
         jta_Mensagem.setEditable(false);
         jta_Mensagem.setFocusable(false);
         jta_Mensagem.setOpaque(false);
