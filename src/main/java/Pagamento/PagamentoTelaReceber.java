@@ -379,9 +379,9 @@ public class PagamentoTelaReceber extends JDialog
 
                         receberDao.baixar(receber);
                         
-                        // Whether the Recebimento is inserted depends on the title's own payment
-                        // form (pode_caixa "S"), not on the form picked in the combo.
-                        pagamento = pagamentoDao.getPagamento(receber.getId_pagamento());
+                        // The Recebimento is inserted when the form picked in the combo goes to
+                        // the cash register (pode_caixa "S").
+                        pagamento = pagamentoDao.getPagamento(listaPagamento.get(jcb_detPagamento.getSelectedIndex()).getId());
 
                         recebimento = new Recebimento_2();
                         // The combo index lines up with listaPagamento only because

@@ -46,6 +46,7 @@ class PagamentoTelaReceberTest {
     @Test
     void tituloPagoComTrocoEImpresso() throws Exception {
         Receber_2 titulo = Exemplo.novoTitulo("T1", 100);
+        titulo.setId_pagamento(3);
         assertTrue(receber(100, "120,00", true, titulo));
         assertTrue(Dialogos.vistos.get(0).contains("TROCO: R$ 20,00"), Dialogos.vistos.toString());
         assertEquals("BX 100.00 100.00", situacao("id = ?", titulo.getId()));
