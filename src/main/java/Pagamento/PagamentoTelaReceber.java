@@ -50,7 +50,6 @@ public class PagamentoTelaReceber extends JDialog
     private boolean finalizado = false;
     
     private ReceberDao receberDao = new ReceberDao();
-    private PagamentoDao pagamentoDao = new PagamentoDao();
     private Recebimento_2 recebimento = new Recebimento_2();
     private RecebimentoDao recebimentoDao = new RecebimentoDao();
     private Pagamento_2 pagamento = null;
@@ -381,7 +380,7 @@ public class PagamentoTelaReceber extends JDialog
                         
                         // The Recebimento is inserted when the form picked in the combo goes to
                         // the cash register (pode_caixa "S").
-                        pagamento = pagamentoDao.getPagamento(listaPagamento.get(jcb_detPagamento.getSelectedIndex()).getId());
+                        pagamento = listaPagamento.get(jcb_detPagamento.getSelectedIndex());
 
                         recebimento = new Recebimento_2();
                         // The combo index lines up with listaPagamento only because
